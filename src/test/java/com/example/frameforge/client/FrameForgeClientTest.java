@@ -19,9 +19,9 @@ class FrameForgeClientTest {
     @Test
     void hostLoadsModAndFirstTickUncapsFps() throws Exception {
         Path options = game.resolve("options.txt");
-        Files.write(options, List.of("maxFps:120", "enableVsync:true", "renderDistance:10", "simulationDistance:8"));
+        Files.write(options, List.of("maxFps:120", "enableVsync:true", "renderDistance:10"));
         class_310.main(new String[] {game.toString(), "2"});
-        assertEquals(List.of("maxFps:260", "enableVsync:false", "renderDistance:10", "simulationDistance:8"),
+        assertEquals(List.of("maxFps:260", "enableVsync:false", "renderDistance:10", "simulationDistance:12"),
                 Files.readAllLines(options));
     }
 
