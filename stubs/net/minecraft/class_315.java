@@ -19,7 +19,7 @@ public class class_315 {
         file = gameDir.resolve("options.txt");
         Properties saved = new Properties();
         if (Files.exists(file)) {
-            saved.load(Files.newBufferedReader(file));
+            saved.load(new java.io.StringReader(Files.readString(file)));
         }
         maxFps = new class_7172<>(Integer.valueOf(saved.getProperty("maxFps", "120")));
         vsync = new class_7172<>(Boolean.valueOf(saved.getProperty("enableVsync", "true")));
